@@ -15,6 +15,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.github.ivbaranov.mfb.MaterialFavoriteButton;
+import com.belrilio.spe.BR;
 import com.belrilio.spe.viewmodel.AppViewModel;
 
 /**

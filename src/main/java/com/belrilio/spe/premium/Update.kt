@@ -40,6 +40,8 @@ class Update : AppCompatActivity(),
         buyProductButton = findViewById(R.id.buy)
         price = findViewById(R.id.Price)
         desc = findViewById(R.id.Desc)
+        consumeButton = findViewById(R.id.consume)
+        consumeButton.setOnClickListener(this)
 
             buyProductButton.isEnabled = true
             buyProductButton.setOnClickListener(this)

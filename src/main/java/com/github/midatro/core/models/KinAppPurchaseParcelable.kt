@@ -56,7 +56,7 @@ class `KinAppPurchase$$Parcelable`(
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
 
-                identity[value] as KinAppPurchase
+                identity.get<KinAppPurchase>(value)
             } else {
                 // Reserve a slot first so that a reference back to this instance is detected as a loop
                 val key = identity.reserve()
