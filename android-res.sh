@@ -13,7 +13,7 @@ for aar in $t/aars/*.aar; do
     d=$t/aar/$(basename "$aar" .aar)
     mkdir -p "$d"
     unzip -qo "$aar" -d "$d"
-    unzip -qo "$d/classes.jar" -d $t/aar-classes -x 'META-INF/*'
+    unzip -qo "$d/classes.jar" -d $t/aar-classes
     if [ -n "$(ls -A "$d/res" 2>/dev/null)" ]; then
         res="$res -S $d/res"
         packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"
