@@ -59,17 +59,22 @@ final class TestApps {
         return rows;
     }
 
+    /** The app name that a row shows. */
+    private static String name(View row) {
+        return ((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString();
+    }
+
     static List<String> names(MainActivity activity, int tab) {
         List<String> names = new ArrayList<>();
         for (View row : rows(activity, tab)) {
-            names.add(((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString());
+            names.add(name(row));
         }
         return names;
     }
 
     static View row(MainActivity activity, int tab, String name) {
         for (View row : rows(activity, tab)) {
-            if (name.contentEquals(((TextView) ((ViewGroup) row).getChildAt(1)).getText())) {
+            if (name.equals(name(row))) {
                 return row;
             }
         }
