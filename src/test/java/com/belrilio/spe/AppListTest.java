@@ -101,6 +101,12 @@ public class AppListTest {
 
         press(binding(activity, USERS, "Camera").switchBtn);
         assertEquals(List.of("pm enable org.example.camera"), suCommands());
+
+        TestApps.install("org.example.radio", "Radio", false, false);
+        press(notes.switchBtn);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(notes.switchBtn.isChecked());
+        assertEquals(List.of("pm enable org.example.camera"), suCommands());
     }
 
     @Test

@@ -62,6 +62,9 @@ class AppAdapter(var mContext: Context, var data: MutableList<AppInfo>) : Recycl
                         } else {
                             if (!isChecked) {
                                 binding.viewModel?.onCheckChange(false)
+                            } else {
+                                binding.switchBtn.isChecked = false
+                                Toast.makeText(mContext, "Limit reached!!!", Toast.LENGTH_SHORT).show()
                             }
                         }
                     }

@@ -19,7 +19,7 @@ class AppInfo(val applicationInfo: ApplicationInfo) {
         set(value) {
             // Disables or re-enables the package through the package manager shell command
             HiddenService.performAction("pm ${if (value) "disable" else "enable"} $packageName")
-            applicationInfo.enabled = !applicationInfo.enabled
+            applicationInfo.enabled = !value
         }
 
     var password
