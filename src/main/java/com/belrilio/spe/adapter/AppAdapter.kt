@@ -2,7 +2,6 @@ package com.belrilio.spe.adapter
 
 import android.content.Context
 import android.databinding.DataBindingUtil
-import android.databinding.ViewDataBinding
 import android.preference.PreferenceManager
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
@@ -77,12 +76,12 @@ class AppAdapter(var mContext: Context, var data: MutableList<AppInfo>) : Recycl
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<ItemAppBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_app,
                 parent,
                 false)
-        return ViewHolder(mContext, binding as ItemAppBinding)
+        return ViewHolder(mContext, binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -288,7 +288,7 @@ public class ItemAppBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ItemAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemAppBinding)DataBindingUtil.<ItemAppBinding>inflate(inflater, com.belrilio.spe.R.layout.item_app, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemAppBinding>inflate(inflater, com.belrilio.spe.R.layout.item_app, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemAppBinding inflate(@NonNull LayoutInflater inflater) {

@@ -39,7 +39,7 @@ class `KinAppPurchase$$Parcelable`(
             parcel.writeString(product.purchaseToken)
             // The state is stored by its enum name, so renaming a KinAppPurchaseState constant
             // breaks reading parcels written before the rename.
-            parcel.writeString(product.purchaseState?.name)
+            parcel.writeString(product.purchaseState.name)
             parcel.writeString(product.packageName)
             parcel.writeString(product.developerPayload)
             // A Boolean is written as an int: 1 for true and 0 for false.
