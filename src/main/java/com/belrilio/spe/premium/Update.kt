@@ -66,13 +66,10 @@ class Update : AppCompatActivity(),
         if (billingManager.isBillingSupported(KinAppProductType.INAPP)) {
                 // Show the premium product's price and description
                 launch(UI) {
-                val products = billingManager.fetchProducts(arrayListOf("premium"), KinAppProductType.INAPP).await()
-                products?.first()?.let {
+                billingManager.fetchProducts(arrayListOf("premium"), KinAppProductType.INAPP).await()?.first()?.let {
 
-                    val price = it.price
-                    val desc = it.description
-                    this@Update.price.append(price)
-                    this@Update.desc.append(desc)
+                    this@Update.price.append(it.price)
+                    this@Update.desc.append(it.description)
 
 
                 }
