@@ -24,7 +24,7 @@ class HelpActivity : OnboarderActivity(), OnboarderPageChangeListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val options = listOf(
+        val pages = listOf(
                 OnboarderPage.Builder()
                         .title(getString(R.string.helptitle1))
                         .description(getString(R.string.helpdesc1))
@@ -66,6 +66,6 @@ class HelpActivity : OnboarderActivity(), OnboarderPageChangeListener {
         setSkipButtonTitle(getString(R.string.skip))
         setFinishButtonTitle(getString(R.string.finish))
         setOnboarderPageChangeListener(this)
-        initOnboardingPages(options)
+        initOnboardingPages(pages)
     }
 }

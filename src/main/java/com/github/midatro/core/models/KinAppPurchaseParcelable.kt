@@ -21,10 +21,10 @@ class `KinAppPurchase$$Parcelable`(
     companion object {
 
         @JvmStatic
-        fun write(product: KinAppPurchase, parcel: Parcel, flags: Int, identity: IdentityCollection) {
+        fun write(purchase: KinAppPurchase, parcel: Parcel, flags: Int, identity: IdentityCollection) {
             // An instance already written to this parcel is written again only as its key, so
             // shared references are not duplicated.
-            val key = identity.getKey(product)
+            val key = identity.getKey(purchase)
             if (key != -1) {
                 parcel.writeInt(key)
                 return
@@ -32,18 +32,18 @@ class `KinAppPurchase$$Parcelable`(
 
             // The field order here must match the reads in read(). Changing one side alone
             // misreads every later field.
-            parcel.writeInt(identity.put(product))
-            parcel.writeString(product.orderId)
-            parcel.writeString(product.productId)
-            parcel.writeLong(product.purchaseTime)
-            parcel.writeString(product.purchaseToken)
+            parcel.writeInt(identity.put(purchase))
+            parcel.writeString(purchase.orderId)
+            parcel.writeString(purchase.productId)
+            parcel.writeLong(purchase.purchaseTime)
+            parcel.writeString(purchase.purchaseToken)
             // The state is stored by its enum name, so renaming a KinAppPurchaseState constant
             // breaks reading parcels written before the rename.
-            parcel.writeString(product.purchaseState.name)
-            parcel.writeString(product.packageName)
-            parcel.writeString(product.developerPayload)
+            parcel.writeString(purchase.purchaseState.name)
+            parcel.writeString(purchase.packageName)
+            parcel.writeString(purchase.developerPayload)
             // A Boolean is written as an int: 1 for true and 0 for false.
-            parcel.writeInt(if (product.autoRenewing) 1 else 0)
+            parcel.writeInt(if (purchase.autoRenewing) 1 else 0)
         }
 
         @JvmStatic
