@@ -46,7 +46,7 @@ class AppAdapter(var mContext: Context, var data: MutableList<AppInfo>) : Recycl
                     if (buttonView.isPressed) {
                         if (apps.isEmpty()) {
                             binding.viewModel?.onCheckChange(isChecked)
-                        } else if (1 == apps.size) {
+                        } else {
                             if (!isChecked) {
                                 binding.viewModel?.onCheckChange(false)
                             } else {
@@ -57,13 +57,6 @@ class AppAdapter(var mContext: Context, var data: MutableList<AppInfo>) : Recycl
                                     binding.switchBtn.isChecked = false
                                     Toast.makeText(mContext, "Limit reached!!!", Toast.LENGTH_SHORT).show()
                                 }
-                            }
-                        } else {
-                            if (!isChecked) {
-                                binding.viewModel?.onCheckChange(false)
-                            } else {
-                                binding.switchBtn.isChecked = false
-                                Toast.makeText(mContext, "Limit reached!!!", Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
